@@ -287,6 +287,11 @@ public class DarkSettingsFragment extends BaseFragment {
                     SettingsManager.setDrawingEnabled(!enabeled);
                     if (view instanceof TextCheckCell)
                         ((TextCheckCell) view).setChecked(!enabeled);
+                } else if (position == rowChatBarShow) {
+                    boolean enabled = SettingsManager.isChatBarShown();
+                    SettingsManager.setChatBarShown(!enabled);
+                    if (view instanceof TextCheckCell)
+                        ((TextCheckCell) view).setChecked(!enabled);
                 } else if (position == rowGhostMode) {
                     // The state is read before toggling so the cell can show its inverse. The full
                     // rebind refreshes every other row that reads ghost state.
@@ -456,8 +461,8 @@ public class DarkSettingsFragment extends BaseFragment {
 
     /**
      * Positions are handed out in display order from 0. Adding or moving a row means changing its
-     * place here and listing it in getItemViewType, isEnabled and onBindViewHolder. Any row field
-     * not assigned here keeps Java's default value of 0.
+     * place here and listing it in getItemViewType, isEnabled and onBindViewHolder. Row fields
+     * that the list does not show are set to -1, a position it never has.
      */
     @Override
     public boolean onFragmentCreate() {
@@ -465,6 +470,9 @@ public class DarkSettingsFragment extends BaseFragment {
         // The counter starts at 0 and ends at 18 with the rows below: the first gap is 0, privacy
         // takes 1–5, graphics 6–12, and pre-accept 13–17.
         itemCount = 0;
+        rowGhostMode = rowHideTyping = rowSendDeliver = rowTheme = rowSpacer = rowAnsweringMachine = rowAnsweringText = -1;
+        rowFavorites = rowUnread = rowChannels = rowSuperGroups = rowGroups = rowContacts = rowAllChats = rowBot = -1;
+        sectionGapA = sectionGapC = sectionGapF = headerGhost = rowHeaderOne = rowHeaderTwo = headerTab = headerAnsweringMachine = -1;
 
         sectionGapE = itemCount++;
 

@@ -1,0 +1,16 @@
+// Stand-in for the host app's framework: the application, which hands out its context.
+package org.telegram.messenger;
+
+import android.app.Application;
+import android.content.Context;
+
+public class ApplicationLoader extends Application {
+
+    public static volatile Context applicationContext;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        applicationContext = getApplicationContext();
+    }
+}
