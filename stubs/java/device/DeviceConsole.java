@@ -67,7 +67,7 @@ public class DeviceConsole {
                     row.performClick();
                 }
             } else if (words[0].equals("up")) {
-                find(find(top(activity), ActionBar.class), ImageView.class).performClick();
+                up(activity);
             } else if (words[0].equals("back")) {
                 activity.onBackPressed();
             } else if ((words[0].equals("ok") || words[0].equals("cancel")) && dialog() != null) {
@@ -142,7 +142,13 @@ public class DeviceConsole {
         return text.toString();
     }
 
-    private static AlertDialog dialog() {
+    /** Taps the back button on the top screen's bar. */
+    public static void up(Activity activity) {
+        find(find(top(activity), ActionBar.class), ImageView.class).performClick();
+    }
+
+    /** The dialog on screen, or null. */
+    public static AlertDialog dialog() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
     }

@@ -18,20 +18,25 @@ public class SettingsManager {
         return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
     }
 
+    private static SharedPreferences preferences() {
+        return preferences(ApplicationLoader.applicationContext);
+    }
+
     private static boolean get(String key) {
-        return preferences(ApplicationLoader.applicationContext).getBoolean(key, false);
+        return preferences().getBoolean(key, false);
     }
 
     private static void set(String key, boolean value) {
-        preferences(ApplicationLoader.applicationContext).edit().putBoolean(key, value).apply();
+        preferences().edit().putBoolean(key, value).apply();
     }
 
     /**
      * Flips a flag in the preferences of the given context and returns its new value.
      */
     private static boolean toggle(Context context, String key) {
-        boolean value = !preferences(context).getBoolean(key, false);
-        preferences(context).edit().putBoolean(key, value).apply();
+        SharedPreferences preferences = preferences(context);
+        boolean value = !preferences.getBoolean(key, false);
+        preferences.edit().putBoolean(key, value).apply();
         return value;
     }
 
@@ -72,11 +77,11 @@ public class SettingsManager {
     }
 
     public static String getAnsweringMachineText() {
-        return preferences(ApplicationLoader.applicationContext).getString("answering_machine_text", "");
+        return preferences().getString("answering_machine_text", "");
     }
 
     public static void setAnsweringMachineText(String text) {
-        preferences(ApplicationLoader.applicationContext).edit().putString("answering_machine_text", text).apply();
+        preferences().edit().putString("answering_machine_text", text).apply();
     }
 
     public static boolean isShowRealCount() {
@@ -189,10 +194,10 @@ public class SettingsManager {
      * The chosen font, as an index into FontHelper's list.
      */
     public static int getFont() {
-        return preferences(ApplicationLoader.applicationContext).getInt("font", 0);
+        return preferences().getInt("font", 0);
     }
 
     public static void setFont(int font) {
-        preferences(ApplicationLoader.applicationContext).edit().putInt("font", font).apply();
+        preferences().edit().putInt("font", font).apply();
     }
 }

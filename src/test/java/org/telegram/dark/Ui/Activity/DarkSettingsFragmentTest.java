@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup.MarginLayoutParams;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.Cells.TextCheckCell;
 import org.telegram.ui.LaunchActivity;
@@ -55,18 +53,13 @@ public class DarkSettingsFragmentTest {
     }
 
     private void up() {
-        DeviceConsole.find(DeviceConsole.find(DeviceConsole.top(activity), ActionBar.class), ImageView.class).performClick();
+        DeviceConsole.up(activity);
         DeviceConsole.idle();
     }
 
     private int listTopMargin() {
         View list = DeviceConsole.find(DeviceConsole.top(activity), RecyclerView.class);
         return ((MarginLayoutParams) list.getLayoutParams()).topMargin;
-    }
-
-    private AlertDialog shownDialog() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
     @Test
@@ -124,28 +117,28 @@ public class DarkSettingsFragmentTest {
     public void restartChangeAsksBeforeLeaving() {
         tap(8);
         activity.onBackPressed();
-        AlertDialog dialog = shownDialog();
+        AlertDialog dialog = DeviceConsole.dialog();
         assertEquals(activity.getString(org.telegram.messenger.R.string.NeedRestart), shadowOf(dialog).getMessage());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         DeviceConsole.idle();
-        assertNull(shownDialog());
+        assertNull(DeviceConsole.dialog());
 
         open();
         tap(9);
         up();
-        assertEquals(activity.getString(org.telegram.messenger.R.string.NeedRestart), shadowOf(shownDialog()).getMessage());
+        assertEquals(activity.getString(org.telegram.messenger.R.string.NeedRestart), shadowOf(DeviceConsole.dialog()).getMessage());
     }
 
     @Test
     public void otherChangesLeaveAtOnce() {
         tap(11);
         up();
-        assertNull(shownDialog());
+        assertNull(DeviceConsole.dialog());
         assertTrue(activity.isFinishing());
 
         open();
         activity.onBackPressed();
-        assertNull(shownDialog());
+        assertNull(DeviceConsole.dialog());
         assertTrue(activity.isFinishing());
     }
 
