@@ -283,10 +283,10 @@ public class DarkSettingsFragment extends BaseFragment {
                 // Each branch writes the new setting first, then updates the tapped cell directly
                 // so the switch responds without a full rebind.
                 if (position == rowDrawing) {
-                    boolean enabeled = SettingsManager.isDrawingEnabled();
-                    SettingsManager.setDrawingEnabled(!enabeled);
+                    boolean enabled = SettingsManager.isDrawingEnabled();
+                    SettingsManager.setDrawingEnabled(!enabled);
                     if (view instanceof TextCheckCell)
-                        ((TextCheckCell) view).setChecked(!enabeled);
+                        ((TextCheckCell) view).setChecked(!enabled);
                 } else if (position == rowChatBarShow) {
                     boolean enabled = SettingsManager.isChatBarShown();
                     SettingsManager.setChatBarShown(!enabled);
@@ -747,7 +747,6 @@ public class DarkSettingsFragment extends BaseFragment {
                 case 5:
                     break;
                 case 6:
-                    TextDetailSettingsCell textDetailCell = (TextDetailSettingsCell) holder.itemView;
                     break;
             }
         }
