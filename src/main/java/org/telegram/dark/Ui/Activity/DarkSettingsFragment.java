@@ -97,10 +97,10 @@ public class DarkSettingsFragment extends BaseFragment {
     private int rowShowDeleted;
 
     private int sectionGapA;
-    private int sectionGapB;
+    private int sectionGapAfterGraphic;
     private int sectionGapC;
-    private int sectionGapD;
-    private int sectionGapE;
+    private int sectionGapAfterPrivacy;
+    private int sectionGapTop;
     private int sectionGapF;
 
     private int headerGhost;
@@ -474,14 +474,14 @@ public class DarkSettingsFragment extends BaseFragment {
         rowFavorites = rowUnread = rowChannels = rowSuperGroups = rowGroups = rowContacts = rowAllChats = rowBot = -1;
         sectionGapA = sectionGapC = sectionGapF = headerGhost = rowHeaderOne = rowHeaderTwo = headerTab = headerAnsweringMachine = -1;
 
-        sectionGapE = itemCount++;
+        sectionGapTop = itemCount++;
 
         //privacy
         headerPrivacy = itemCount++;
         rowAdBlocker = itemCount++;
         rowShowEdited = itemCount++;
         rowShowDeleted = itemCount++;
-        sectionGapD = itemCount++;
+        sectionGapAfterPrivacy = itemCount++;
 
         headerGraphic = itemCount++;
         rowFont = itemCount++;
@@ -489,7 +489,7 @@ public class DarkSettingsFragment extends BaseFragment {
         rowShowShamsi = itemCount++;
         rowChatBarShow = itemCount++;
         rowDrawing = itemCount++;
-        sectionGapB = itemCount++;
+        sectionGapAfterGraphic = itemCount++;
 
         //pre-accept
         headerPreAccept = itemCount++;
@@ -537,7 +537,7 @@ public class DarkSettingsFragment extends BaseFragment {
         public int getItemViewType(int i) {
             // The cell created for each type must match the cast in onBindViewHolder, or binding
             // fails with a ClassCastException.
-            if (i == sectionGapA || i == sectionGapC || i == sectionGapD || i == sectionGapF || i == sectionGapE || i == sectionGapB) {
+            if (i == sectionGapA || i == sectionGapC || i == sectionGapAfterPrivacy || i == sectionGapF || i == sectionGapTop || i == sectionGapAfterGraphic) {
                 return 1;
             } else if (i == rowGhostMode || i == rowSendDeliver || i == rowHideTyping ||
                     i == rowDrawing || i == rowAnsweringMachine || i == rowFavorites ||
@@ -573,9 +573,9 @@ public class DarkSettingsFragment extends BaseFragment {
                     p == rowChannels || p == rowShowCount || p == rowDrawing || p == rowSpacer ||
                     p == rowShowShamsi || p == rowChatBarShow || p == rowHeaderOne || p == rowHeaderTwo || p == rowGhostMode
                     || p == rowSendDeliver || p == rowHideTyping || p == rowFont || p == rowAnsweringText
-                    || p == rowTheme || p == sectionGapE || p == headerPrivacy
+                    || p == rowTheme || p == sectionGapTop || p == headerPrivacy
                     || p == rowAdBlocker || p == rowShowEdited || p == rowShowDeleted
-                    || p == sectionGapB || p == headerPreAccept || p == rowPreAcceptVoice ||
+                    || p == sectionGapAfterGraphic || p == headerPreAccept || p == rowPreAcceptVoice ||
                     p == rowPreAcceptVideo || p == rowPreAcceptEmoji || p == rowPreAcceptGif;
         }
 
